@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
 		my_layout = (LinearLayout) findViewById(R.id.my_layout);
 		webView = (WebView) findViewById(R.id.gallary_info_web);
 
-		webView.loadUrl("http://b.portal.example");
+		webView.loadUrl("https://b.portal.example");
 		WebSettings webSettings = webView.getSettings();
 		// 设置WebView属性，能够执行Javascript脚本
 		webSettings.setJavaScriptEnabled(true);
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 				webView.loadUrl(url);
-				if ("http://b.portal.example".equals(webView.getUrl())) {
+				if ("https://b.portal.example".equals(webView.getUrl())) {
 
 				}
 				// 返回true
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/loginn.html");
+				webView.loadUrl("https://b.portal.example/public/loginn.html");
 			}
 		});
 		login_2.setOnClickListener(new View.OnClickListener() {
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/doctorregist.html");
+				webView.loadUrl("https://b.portal.example/public/doctorregist.html");
 			}
 		});
 		logout_1.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/vip/mylist.html");
+				webView.loadUrl("https://b.portal.example/vip/mylist.html");
 			}
 		});
 		logout_2.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/logout.html");
+				webView.loadUrl("https://b.portal.example/public/logout.html");
 			}
 		});
 		doctor_1.setOnClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/vip/answer.html");
+				webView.loadUrl("https://b.portal.example/vip/answer.html");
 			}
 		});
 		doctor_2.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/logout.html");
+				webView.loadUrl("https://b.portal.example/public/logout.html");
 			}
 		});
 		login_3.setOnClickListener(new View.OnClickListener() {
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/our.html");
+				webView.loadUrl("https://b.portal.example/public/our.html");
 			}
 		});
 		login_4.setOnClickListener(new View.OnClickListener() {
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity {
 			public void onClick(View v) {
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/public/fankui.html");
+				webView.loadUrl("https://b.portal.example/public/fankui.html");
 			}
 		});
 
@@ -292,17 +292,17 @@ public class MainActivity extends BaseActivity {
 			case 0:
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example");
+				webView.loadUrl("https://b.portal.example");
 				break;
 			case 1:
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/askdoctor/ask.html");
+				webView.loadUrl("https://b.portal.example/askdoctor/ask.html");
 				break;
 			case 2:
 				webView.setVisibility(View.VISIBLE);
 				my_layout.setVisibility(View.GONE);
-				webView.loadUrl("http://b.portal.example/zixun/index.html");
+				webView.loadUrl("https://b.portal.example/zixun/index.html");
 
 				break;
 			case 3:

@@ -44,7 +44,7 @@ public class LaunchTest {
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		WebView webView = main.findViewById(R.id.gallary_info_web);
-		assertEquals("http://b.portal.example", shadowOf(webView).getLastLoadedUrl());
+		assertEquals("https://b.portal.example", shadowOf(webView).getLastLoadedUrl());
 		int[] ids = { R.id.my_layout, R.id.rl_1, R.id.rl_2, R.id.rl_3, R.id.login_1, R.id.login_2,
 				R.id.login_3, R.id.login_4, R.id.logout_1, R.id.logout_2, R.id.doctor_1, R.id.doctor_2,
 				R.id.tab_1, R.id.tab_2, R.id.tab_3, R.id.tab_4, R.id.tab_1_icon, R.id.tab_2_icon,

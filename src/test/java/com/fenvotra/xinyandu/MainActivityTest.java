@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	private static final String HOME = "http://b.portal.example";
+	private static final String HOME = "https://b.portal.example";
 
 	private MainActivity activity;
 	private WebView webView;

@@ -33,10 +33,13 @@ public class StartActivity extends BaseActivity {
 
 	private void redirectTo() {
 		// Waits 2000 ms on the main thread, then opens MainActivity and finishes so Back does not
-		// return to the welcome screen.
+		// return to the welcome screen; nothing opens if the user has left the welcome screen by then.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isFinishing()) {
+					return;
+				}
 				Intent intent = new Intent(StartActivity.this, MainActivity.class);
 				startActivity(intent);
 				finish();
