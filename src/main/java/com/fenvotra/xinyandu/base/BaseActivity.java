@@ -58,7 +58,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		// Created after init(), so subclasses must not call showToast from loadViewLayout,
 		// findViewById, setListener or processLogic or mToast is still null. The single Toast is
 		// reused so a new message replaces the one showing instead of queuing.
-		mToast = Toast.makeText(this, "", 0);
+		mToast = Toast.makeText(this, "", Toast.LENGTH_SHORT);
 	}
 
 	/**
