@@ -11,24 +11,17 @@ import java.util.Date;
 public class DateUtil {
 
 	@SuppressLint("SimpleDateFormat")
-	public static String TimeStamp2Date(Long timestampString) {
-		String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestampString));
-		return date;
+	public static String TimeStamp2Date(Long timestamp) {
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(timestamp));
 	}
 
 	public static String getDate() {
-		SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd");
-		Date dd = new Date();
-		String day = ft.format(dd);
-		return day;
+		return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 	}
 
 	// 时间相减得到天数
 	public static long getQuot(Date time1, Date time2) throws ParseException {
-		long quot = 0;
-		quot = time1.getTime() - time2.getTime();
-		quot = quot / 1000 / 60 / 60 / 24;
-		return quot;
+		return (time1.getTime() - time2.getTime()) / 1000 / 60 / 60 / 24;
 	}
 
 	/**
@@ -36,15 +29,15 @@ public class DateUtil {
 	 * string throws StringIndexOutOfBoundsException.
 	 */
 	public static String GetYear(String date) {
-		return date = date.substring(0, 4);
+		return date.substring(0, 4);
 	}
 
 	public static String GetMonth(String date) {
-		return date = date.substring(5, 7);
+		return date.substring(5, 7);
 	}
 
 	public static String GetDay(String date) {
-		return date = date.substring(8, 10);
+		return date.substring(8, 10);
 	}
 
 	/**
