@@ -120,7 +120,6 @@ public class MainActivity extends BaseActivity {
 				Log.e("webview", "Cookies = " + (CookieStr != null ? "[" + CookieStr.length() + " chars]" : "null"));
 
 				super.onPageFinished(view, webUrl);
-				super.onPageFinished(view, webUrl);
 			}
 		});
 		login_1 = (TextView) findViewById(R.id.login_1);
@@ -250,12 +249,12 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			AlertDialog isExit = new AlertDialog.Builder(this).create();
-			isExit.setTitle("系统提示");
-			isExit.setMessage("确定要退出应用吗?");
-			isExit.setButton("确定", listener);
-			isExit.setButton2("取消", listener);
-			isExit.show();
+			AlertDialog exitDialog = new AlertDialog.Builder(this).create();
+			exitDialog.setTitle("系统提示");
+			exitDialog.setMessage("确定要退出应用吗?");
+			exitDialog.setButton("确定", listener);
+			exitDialog.setButton2("取消", listener);
+			exitDialog.show();
 		}
 		return false;
 	}
