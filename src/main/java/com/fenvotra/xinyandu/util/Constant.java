@@ -22,12 +22,12 @@ public class Constant {
 	public static final String GET_SPECIAL_OFFER = "/promotion/listAll/1";
 	public static final String GET_HISTORY_OFFER = "/promotion/listAll/1?history=true";
 	public static final String ACTIVITY_INFO = "/promotion/description/1/";
+	public static final String GROUPID = "1";
+	public static final String GET_HOTEL_NEARBY_LIFE = "/review/service";
 	/**
 	 * SUCCESS and FAILED both equal 1, so a result code cannot tell them apart; NET_FAILED (2) is
 	 * the only distinct value.
 	 */
-	public static final String GROUPID = "1";
-	public static final String GET_HOTEL_NEARBY_LIFE = "/review/service";
 	public static final int NET_FAILED = 2;
 
 	public static final int SUCCESS = 1;
